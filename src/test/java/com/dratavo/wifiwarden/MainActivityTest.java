@@ -71,7 +71,6 @@ public class MainActivityTest {
     }
 
     // Map jobs
-
     private static List<String> items(MapFragment fragment) {
         List<String> positions = new ArrayList<>();
         for (WiFiSpot spot : fragment.clusterManager.getAlgorithm().getItems())
