@@ -49,20 +49,20 @@ public final class LoginSlide extends Fragment {
     }
 
     // Facebook sign in
-    public static void signInWithFacebook(final LoginSlide activity, AccessToken token) {
+    public static void signInWithFacebook(final LoginSlide slide, AccessToken token) {
 
         // Exchanges the Facebook access token for a Firebase credential. Success notifies the
         // listener only if one is attached; any failure shows a toast.
         FacebookAuthCredential credential = new FacebookAuthCredential(token.h);
-        activity.firebaseAuth.a(credential)
-                .a(Objects.requireNonNull(activity.getActivity()), (e.f.b.b.n.e_2<AuthResult>) task -> {
+        slide.firebaseAuth.a(credential)
+                .a(Objects.requireNonNull(slide.getActivity()), (e.f.b.b.n.e_2<AuthResult>) task -> {
                     if (task.d()) {
                         // Sign in success, notify the listener
-                        LoginSlide.LoginListener listener = activity.listener;
+                        LoginSlide.LoginListener listener = slide.listener;
                         if (listener != null) listener.onLoginSucceeded();
                     } else {
                         // If sign in fails, display a message to the user.
-                        Toast.makeText(activity.getActivity(), "Authentication failed.",
+                        Toast.makeText(slide.getActivity(), "Authentication failed.",
                                 Toast.LENGTH_SHORT).show();
                     }
                 });
