@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -17,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import com.facebook.AccessToken;
 import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.IdpResponse;
-import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FacebookAuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -55,11 +53,10 @@ public final class LoginSlide extends Fragment {
         // listener only if one is attached; any failure shows a toast.
         FacebookAuthCredential credential = new FacebookAuthCredential(token.h);
         slide.firebaseAuth.a(credential)
-                .a(Objects.requireNonNull(slide.getActivity()), (e.f.b.b.n.e_2<AuthResult>) task -> {
+                .a(Objects.requireNonNull(slide.getActivity()), task -> {
                     if (task.d()) {
                         // Sign in success, notify the listener
-                        LoginSlide.LoginListener listener = slide.listener;
-                        if (listener != null) listener.onLoginSucceeded();
+                        if (slide.listener != null) slide.listener.onLoginSucceeded();
                     } else {
                         // If sign in fails, display a message to the user.
                         Toast.makeText(slide.getActivity(), "Authentication failed.",
@@ -89,7 +86,6 @@ public final class LoginSlide extends Fragment {
         final e.c.k0.s.b loginButton = new e.c.k0.s.b(getActivity());
         loginButton.setPermissions(Arrays.asList("email", "public_profile"));
 
-        e.c.f_2 callbackManager = facebookCallbackManager;
         // Cancel and error do nothing, so a cancelled or failed Facebook login gives the user no
         // feedback.
         j_2 callback = new j_2() {
@@ -108,10 +104,10 @@ public final class LoginSlide extends Fragment {
             }
         };
 
-        loginButton.getLoginManager().a(callbackManager, callback);
+        loginButton.getLoginManager().a(facebookCallbackManager, callback);
 
         // Handle facebook button click
-        ((FrameLayout) view.findViewById(R.id.buttonFacebookLogin))
+        view.findViewById(R.id.buttonFacebookLogin)
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View it) {
                         // Display no network message
@@ -127,7 +123,7 @@ public final class LoginSlide extends Fragment {
                 });
 
         // Initialize custom google sign in button
-        googleSignInButton = (Button) view.findViewById(R.id.googleSignIn);
+        googleSignInButton = view.findViewById(R.id.googleSignIn);
         googleSignInButton
                 .setOnClickListener(new View.OnClickListener() {
                     public void onClick(View it) {
@@ -161,7 +157,6 @@ public final class LoginSlide extends Fragment {
             // -1 is Activity.RESULT_OK. Cancelled or failed Google sign-in is ignored without a
             // message.
             if (resultCode == -1) {
-                LoginListener listener = this.listener;
                 if (listener != null) {
                     listener.onLoginSucceeded();
                 }
