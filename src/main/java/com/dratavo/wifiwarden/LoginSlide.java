@@ -1,5 +1,6 @@
 package com.dratavo.wifiwarden;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -154,9 +155,8 @@ public final class LoginSlide extends Fragment {
         ((e.c.j0.d_2) this.facebookCallbackManager).a(requestCode, resultCode, data);
         if (requestCode == 9001) {
             IdpResponse.a(data);
-            // -1 is Activity.RESULT_OK. Cancelled or failed Google sign-in is ignored without a
-            // message.
-            if (resultCode == -1) {
+            // Cancelled or failed Google sign-in is ignored without a message.
+            if (resultCode == Activity.RESULT_OK) {
                 if (listener != null) {
                     listener.onLoginSucceeded();
                 }
