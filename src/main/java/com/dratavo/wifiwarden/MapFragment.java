@@ -166,8 +166,8 @@ public class MapFragment extends Fragment {
 
                 // Below zoom 16, markers are hidden, nothing is loaded and the host is told it is
                 // zoomed out.
-                float og_zoom = 16;
-                if (map.a().e >= og_zoom) {
+                float minZoom = 16;
+                if (map.a().e >= minZoom) {
                     e.f.b.b.i.j.e_2 projection;
                     try {
                         projection = map.a.f1();
@@ -221,9 +221,9 @@ public class MapFragment extends Fragment {
                                 centerCamera.d, centerCamera.e, results);
 
                         // Add camera view radius to distance
-                        double as = results[0] / 1000 + radiusCamera;
+                        double farthest = results[0] / 1000 + radiusCamera;
 
-                        if (clusterRadiusThreshold >= as)
+                        if (clusterRadiusThreshold >= farthest)
                             newMarkers = false;
                          else {
                             lastClusterCenter = centerCamera;
