@@ -245,7 +245,6 @@ public class MapFragment extends Fragment {
                     listener.onZoomChanged(true);
                     clusterManager.getMarkerCollection().hideAll();
                     clusterManager.getClusterMarkerCollection().hideAll();
-                    clusterManager.getClusterMarkerCollection().hideAll();
                 }
             });
 
@@ -302,14 +301,14 @@ public class MapFragment extends Fragment {
      */
     public void moveCamera(Location location, Boolean animate, int zoom) {
         if (animate) {
-            e.f.b.b.i.a cameraUpdate = v62.a(new LatLng(location.getLatitude(), location.getLongitude()), (float) zoom);
+            e.f.b.b.i.a cameraUpdate = v62.a(new LatLng(location.getLatitude(), location.getLongitude()), zoom);
             try {
                 map.a.A(cameraUpdate.a);
             } catch (RemoteException ex) {
                 throw new e.f.b.b.i.k.f_2(ex);
             }
         } else
-            map.a(v62.a(new LatLng(location.getLatitude(), location.getLongitude()), (float) zoom));
+            map.a(v62.a(new LatLng(location.getLatitude(), location.getLongitude()), zoom));
     }
 
     /**
