@@ -70,7 +70,7 @@ public class MainActivityTest {
         assertNotNull(mapFragment(activity).map);
     }
 
-    // Map jobs
+    // Map
     private static List<String> items(MapFragment fragment) {
         List<String> positions = new ArrayList<>();
         for (WiFiSpot spot : fragment.clusterManager.getAlgorithm().getItems())
@@ -162,7 +162,7 @@ public class MainActivityTest {
         assertEquals(16f, camera.e, 0);
     }
 
-    // Sign-in jobs
+    // Sign-in
     private static ShadowActivity.IntentForResult click(MainActivity activity, int buttonId) {
         activity.findViewById(buttonId).performClick();
         return shadowOf(activity).getNextStartedActivityForResult();
